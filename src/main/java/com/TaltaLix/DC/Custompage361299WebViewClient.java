@@ -1,0 +1,32 @@
+package com.TaltaLix.DC;
+
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.net.Uri;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+/**
+ * Keeps http, https and file links in the WebView and hands links of any other scheme to the system.
+ */
+class Custompage361299WebViewClient extends WebViewClient {
+	private final Custompage361299 activity;
+
+	Custompage361299WebViewClient(Custompage361299 activity, byte b) {
+		this.activity = activity;
+	}
+
+	@Override
+	public boolean shouldOverrideUrlLoading(WebView view, String url) {
+		String scheme = Uri.parse(url).getScheme();
+		if ("http".equalsIgnoreCase(scheme) || "https".equalsIgnoreCase(scheme) || "file".equalsIgnoreCase(scheme)) {
+			return false;
+		}
+		try {
+			activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+		} catch (ActivityNotFoundException e) {
+			// No app takes this link: the page stays where it is.
+		}
+		return true;
+	}
+}

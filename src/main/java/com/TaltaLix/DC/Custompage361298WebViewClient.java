@@ -18,12 +18,13 @@ class Custompage361298WebViewClient extends WebViewClient {
 
 	@Override
 	public boolean shouldOverrideUrlLoading(WebView view, String url) {
-		String scheme = Uri.parse(url).getScheme();
+		Uri uri = Uri.parse(url);
+		String scheme = uri.getScheme();
 		if ("http".equalsIgnoreCase(scheme) || "https".equalsIgnoreCase(scheme) || "file".equalsIgnoreCase(scheme)) {
 			return false;
 		}
 		try {
-			activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+			activity.startActivity(new Intent(Intent.ACTION_VIEW, uri));
 		} catch (ActivityNotFoundException e) {
 			// No app takes this link: the page stays where it is.
 		}

@@ -272,6 +272,7 @@ public class Custompage361299 extends SherlockActivity {
 
 	@Override
 	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
         // Supplies the history that onCreate restores when no navigation page is given.
         webView.saveState(outState);
 	}

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowWebView;
 @RunWith(RobolectricTestRunner.class)
 public class PageClientsTest {
 
-	private static final Class<?>[] PAGES = {
+	static final Class<?>[] PAGES = {
 			Custompage361296.class, Custompage361297.class, Custompage361298.class, Custompage361299.class };
 
 	private static SherlockActivity start(Class<?> page) {

@@ -6,9 +6,11 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.webkit.WebView;
@@ -56,7 +58,13 @@ public class PageTest {
 	}
 
 	@Test
-	public void historyComesBackWhenThePageIsRecreated() {
+	public void historyAndViewStateAreSavedWhenThePageIsRecreated() {
+		for (Class<?> page : PageClientsTest.PAGES) {
+			Bundle state = new Bundle();
+			Robolectric.buildActivity(page.asSubclass(Activity.class)).setup().saveInstanceState(state);
+			assertTrue(page.getName(), state.containsKey("android:viewHierarchyState"));
+		}
+
 		ActivityController<Custompage361296> controller = start(new Intent());
 		visit(controller.get(), "file:///android_asset/Custompage361296/second.html");
 

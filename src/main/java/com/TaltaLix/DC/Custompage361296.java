@@ -102,7 +102,7 @@ public class Custompage361296 extends SherlockActivity {
 
         webView = (WebView) findViewById(R.id.webView1);
 
-        Custompage361296ChromeClient webviewClient = new Custompage361296ChromeClient(this, (byte) 0);
+        Custompage361296ChromeClient webviewClient = new Custompage361296ChromeClient(this);
 
         webView.setWebChromeClient(webviewClient);
         
@@ -110,7 +110,7 @@ public class Custompage361296 extends SherlockActivity {
             webView.getSettings().setGeolocationEnabled(true);        	
         }
         
-        webView.setWebViewClient(new Custompage361296WebViewClient(this, (byte) 0));
+        webView.setWebViewClient(new Custompage361296WebViewClient(this));
 
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);

@@ -9,7 +9,7 @@ import android.webkit.WebView;
 class Custompage361296ChromeClient extends WebChromeClient {
 	private final Custompage361296 activity;
 
-	Custompage361296ChromeClient(Custompage361296 activity, byte b) {
+	Custompage361296ChromeClient(Custompage361296 activity) {
 		this.activity = activity;
 	}
 

@@ -12,7 +12,7 @@ import android.webkit.WebViewClient;
 class Custompage361296WebViewClient extends WebViewClient {
 	private final Custompage361296 activity;
 
-	Custompage361296WebViewClient(Custompage361296 activity, byte b) {
+	Custompage361296WebViewClient(Custompage361296 activity) {
 		this.activity = activity;
 	}
 

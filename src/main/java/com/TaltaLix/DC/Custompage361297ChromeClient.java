@@ -9,7 +9,7 @@ import android.webkit.WebView;
 class Custompage361297ChromeClient extends WebChromeClient {
 	private final Custompage361297 activity;
 
-	Custompage361297ChromeClient(Custompage361297 activity, byte b) {
+	Custompage361297ChromeClient(Custompage361297 activity) {
 		this.activity = activity;
 	}
 

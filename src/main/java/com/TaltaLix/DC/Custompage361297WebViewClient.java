@@ -12,7 +12,7 @@ import android.webkit.WebViewClient;
 class Custompage361297WebViewClient extends WebViewClient {
 	private final Custompage361297 activity;
 
-	Custompage361297WebViewClient(Custompage361297 activity, byte b) {
+	Custompage361297WebViewClient(Custompage361297 activity) {
 		this.activity = activity;
 	}
 

@@ -102,7 +102,7 @@ public class Custompage361298 extends SherlockActivity {
 
         webView = (WebView) findViewById(R.id.webView1);
 
-        Custompage361298ChromeClient webviewClient = new Custompage361298ChromeClient(this, (byte) 0);
+        Custompage361298ChromeClient webviewClient = new Custompage361298ChromeClient(this);
 
         webView.setWebChromeClient(webviewClient);
         
@@ -110,7 +110,7 @@ public class Custompage361298 extends SherlockActivity {
             webView.getSettings().setGeolocationEnabled(true);        	
         }
         
-        webView.setWebViewClient(new Custompage361298WebViewClient(this, (byte) 0));
+        webView.setWebViewClient(new Custompage361298WebViewClient(this));
 
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);

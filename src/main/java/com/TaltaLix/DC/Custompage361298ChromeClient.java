@@ -9,7 +9,7 @@ import android.webkit.WebView;
 class Custompage361298ChromeClient extends WebChromeClient {
 	private final Custompage361298 activity;
 
-	Custompage361298ChromeClient(Custompage361298 activity, byte b) {
+	Custompage361298ChromeClient(Custompage361298 activity) {
 		this.activity = activity;
 	}
 

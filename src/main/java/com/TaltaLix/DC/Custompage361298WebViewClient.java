@@ -12,7 +12,7 @@ import android.webkit.WebViewClient;
 class Custompage361298WebViewClient extends WebViewClient {
 	private final Custompage361298 activity;
 
-	Custompage361298WebViewClient(Custompage361298 activity, byte b) {
+	Custompage361298WebViewClient(Custompage361298 activity) {
 		this.activity = activity;
 	}
 

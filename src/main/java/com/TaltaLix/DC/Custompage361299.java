@@ -102,7 +102,7 @@ public class Custompage361299 extends SherlockActivity {
 
         webView = (WebView) findViewById(R.id.webView1);
 
-        Custompage361299ChromeClient webviewClient = new Custompage361299ChromeClient(this, (byte) 0);
+        Custompage361299ChromeClient webviewClient = new Custompage361299ChromeClient(this);
 
         webView.setWebChromeClient(webviewClient);
         
@@ -110,7 +110,7 @@ public class Custompage361299 extends SherlockActivity {
             webView.getSettings().setGeolocationEnabled(true);        	
         }
         
-        webView.setWebViewClient(new Custompage361299WebViewClient(this, (byte) 0));
+        webView.setWebViewClient(new Custompage361299WebViewClient(this));
 
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);

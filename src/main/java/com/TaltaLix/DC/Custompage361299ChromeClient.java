@@ -9,7 +9,7 @@ import android.webkit.WebView;
 class Custompage361299ChromeClient extends WebChromeClient {
 	private final Custompage361299 activity;
 
-	Custompage361299ChromeClient(Custompage361299 activity, byte b) {
+	Custompage361299ChromeClient(Custompage361299 activity) {
 		this.activity = activity;
 	}
 

@@ -12,7 +12,7 @@ import android.webkit.WebViewClient;
 class Custompage361299WebViewClient extends WebViewClient {
 	private final Custompage361299 activity;
 
-	Custompage361299WebViewClient(Custompage361299 activity, byte b) {
+	Custompage361299WebViewClient(Custompage361299 activity) {
 		this.activity = activity;
 	}
 

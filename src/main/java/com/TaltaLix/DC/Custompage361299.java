@@ -1,7 +1,6 @@
 package com.TaltaLix.DC;
 
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
@@ -88,7 +87,7 @@ public class Custompage361299 extends SherlockActivity {
 		
 		// -1 means not yet resolved, so a theme id assigned before onCreate is kept.
 		if (themeResId == -1) {
-			themeResId = ActionBarHelper.getThemeResId((Context) this); 
+			themeResId = ActionBarHelper.getThemeResId(this); 
 		}
 		
 		ActionBar actionBar = getSupportActionBar();
@@ -102,9 +101,7 @@ public class Custompage361299 extends SherlockActivity {
 
         webView = (WebView) findViewById(R.id.webView1);
 
-        Custompage361299ChromeClient webviewClient = new Custompage361299ChromeClient(this);
-
-        webView.setWebChromeClient(webviewClient);
+        webView.setWebChromeClient(new Custompage361299ChromeClient(this));
         
         if (geolocationEnabled) {
             webView.getSettings().setGeolocationEnabled(true);        	

@@ -36,14 +36,14 @@ public class Custompage361298 extends SherlockActivity {
 	/**
 	 * Invokes a no-argument WebView method by name, ignoring any failure.
 	 */
-	private void callWebViewMethod(String pendingMethod) {
+	private void callWebViewMethod(String methodName) {
 		// Lifecycle callbacks can arrive before onCreate has assigned the view, so a missing view
 		// makes this a no-op.
 		if (webView == null) return;
 		try {
 			// The method is looked up by name so this runs on platform levels where it is absent;
 			// NoSuchMethodException then just skips the call.
-			WebView.class.getMethod(pendingMethod).invoke(webView);
+			WebView.class.getMethod(methodName).invoke(webView);
 		} catch (NoSuchMethodException e) {
 		} catch (IllegalAccessException e) {
 		} catch (InvocationTargetException e) {

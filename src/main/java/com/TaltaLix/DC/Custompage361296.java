@@ -117,7 +117,7 @@ public class Custompage361296 extends SherlockActivity {
         webView.getSettings().setDomStorageEnabled(true);
         
         // setPluginState exists only from API level 8.
-        if (Build.VERSION.SDK_INT > 7) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.FROYO) {
             webView.getSettings().setPluginState(WebSettings.PluginState.ON);
         }
         
